@@ -3,11 +3,15 @@ package com.ht.web.mongo.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+import org.springframework.data.mongodb.core.mapping.FieldType;
+import org.springframework.data.mongodb.core.mapping.MongoId;
+
 public class YMHistoryData implements Serializable{
 	private static final long serialVersionUID = 3789425172005146903L;
 	/**
 	 * The timestamp itself is the id, and no variable name is kept in this record.
 	 */
+	@MongoId(FieldType.DATE_TIME)
 	private Date id;
 	private Number value;
 	public YMHistoryData(){}
