@@ -90,24 +90,26 @@ public class UserServiceImpl implements UserService {
 		return HessianResponse.success(mongoTemplate.findAll(UserGroup.class));
 	}
 
-	@Override
-	public HessianResponse addOrUpdateAllGroups(List<UserGroup> addUserGroup,
-			List<UserGroup> updateUserGroup) {
-		mongoTemplate.insert(addUserGroup, UserGroup.class);
-		for (UserGroup userGroup : updateUserGroup) {
-			mongoTemplate.save(userGroup);
+	/**
+	 * Inserts the first list and saves the second.
+	 */
+	private <T> HessianResponse addOrUpdate(List<T> add, List<T> update, Class<T> type) {
+		mongoTemplate.insert(add, type);
+		for (T object : update) {
+			mongoTemplate.save(object);
 		}
 		return HessianResponse.success(null);
 	}
 
 	@Override
-	public HessianResponse addOrUpdateAllUsers(List<User> addUsers,
-			List<User> updateUsers) {
-		mongoTemplate.insert(addUsers, User.class);
-		for (User user : updateUsers) {
-			mongoTemplate.save(user);
-		}
-		return HessianResponse.success(null);
+	public HessianResponse addOrUpdateAllGroups(List<UserGroup> addUserGroup,
+			List<UserGroup> updateUserGroup) {
+		return addOrUpdate(addUserGroup, updateUserGroup, UserGroup.class);
+	}
+
+	@Override
+	public HessianResponse addOrUpdateAllUsers(List<User> addUsers, List<User> updateUsers) {
+		return addOrUpdate(addUsers, updateUsers, User.class);
 	}
 
 	@Override
