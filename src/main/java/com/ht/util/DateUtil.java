@@ -25,6 +25,15 @@ public class DateUtil {
 		return calendar.getTime();
 	}
 
+	/**
+	 * period(dateType, date): the start of the year, month or day that holds date, and the next one's
+	 * start.
+	 */
+	public static Date[] period(DateType dateType, Date date) {
+		Date startTime = truncate(dateType.ordinal(), date);
+		return new Date[] { startTime, add(dateType.ordinal(), startTime, 1) };
+	}
+
 	public static Date add(int level, Date date, int amount) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);

@@ -81,20 +81,18 @@ public class ReportServiceImpl implements ReportService {
 	 */
 	private HessianResponse compare(DateType dateType, String reportName, Date date,
 			List<String> items, String type, int level) throws Exception {
-		Date startTime = DateUtil.truncate(dateType.ordinal(), date);
-		Date endTime = DateUtil.add(dateType.ordinal(), startTime, 1);
-		Date previousStart = DateUtil.add(level, startTime, -1);
-		Date previousEnd = DateUtil.add(dateType.ordinal(), previousStart, 1);
+		Date[] period = DateUtil.period(dateType, date);
+		Date[] previousPeriod = DateUtil.period(dateType, DateUtil.add(level, period[0], -1));
 		List<Object[]> rows = new ArrayList<Object[]>();
 		for (String name : items) {
 			if (tagVarService.tagService.hasType(name, type)) {
-				double current = tagVarService.usage(name, startTime, endTime);
-				double previous = tagVarService.usage(name, previousStart, previousEnd);
+				double current = tagVarService.usage(name, period[0], period[1]);
+				double previous = tagVarService.usage(name, previousPeriod[0], previousPeriod[1]);
 				rows.add(new Object[] { name, current, previous,
 						previous == 0 ? null : (current - previous) / previous });
 			}
 		}
-		return report(reportName, startTime, endTime, rows);
+		return report(reportName, period[0], period[1], rows);
 	}
 
 	@Override
@@ -122,15 +120,14 @@ public class ReportServiceImpl implements ReportService {
 	@Override
 	public HessianResponse normalCmp(DateType dateType, String reportName, Date date,
 			List<String> names, List<String> infos, String type) throws Exception {
-		Date startTime = DateUtil.truncate(dateType.ordinal(), date);
-		Date endTime = DateUtil.add(dateType.ordinal(), startTime, 1);
+		Date[] period = DateUtil.period(dateType, date);
 		List<Object[]> rows = new ArrayList<Object[]>();
 		for (int i = 0; i < names.size(); i++) {
 			String name = names.get(i);
 			if (type == null || tagVarService.tagService.hasType(name, type)) {
-				rows.add(new Object[] { infos.get(i), name, tagVarService.usage(name, startTime, endTime) });
+				rows.add(new Object[] { infos.get(i), name, tagVarService.usage(name, period[0], period[1]) });
 			}
 		}
-		return report(reportName, startTime, endTime, rows);
+		return report(reportName, period[0], period[1], rows);
 	}
 }

@@ -124,9 +124,8 @@ public class TagVarServiceImpl implements TagVarService {
 	@Override
 	public HessianResponse getYMStatisticData(DateType dateType, String type,
 			List<String> varTypelist, Date date) {
-		Date startTime = DateUtil.truncate(dateType.ordinal(), date);
-		return getYMStatisticData2(dateType, type, varTypelist, startTime,
-				DateUtil.add(dateType.ordinal(), startTime, 1));
+		Date[] period = DateUtil.period(dateType, date);
+		return getYMStatisticData2(dateType, type, varTypelist, period[0], period[1]);
 	}
 
 	/**

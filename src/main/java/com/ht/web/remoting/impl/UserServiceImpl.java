@@ -119,9 +119,8 @@ public class UserServiceImpl implements UserService {
 
 	@Override
 	public HessianResponse getUserOperate(Date date) {
-		int day = DateType.DAILY.ordinal();
-		Date startTime = DateUtil.truncate(day, date);
-		return getUserOperate(startTime, new Date(DateUtil.add(day, startTime, 1).getTime() - 1));
+		Date[] day = DateUtil.period(DateType.DAILY, date);
+		return getUserOperate(day[0], new Date(day[1].getTime() - 1));
 	}
 
 	@Override
