@@ -157,7 +157,7 @@ public class IndexTreeNode implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		if (obj instanceof IndexTreeNode && obj != null) {
+		if (obj instanceof IndexTreeNode) {
 			return ((IndexTreeNode) obj).getPath().equals(this.getPath());
 		}
 		return false;
