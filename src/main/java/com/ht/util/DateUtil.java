@@ -17,7 +17,7 @@ public class DateUtil {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		for (int i = level + 1; i < FIELDS.length; i++) {
-			calendar.set(FIELDS[i], i == 2 ? 1 : 0);
+			calendar.set(FIELDS[i], FIELDS[i] == Calendar.DAY_OF_MONTH ? 1 : 0);
 		}
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
